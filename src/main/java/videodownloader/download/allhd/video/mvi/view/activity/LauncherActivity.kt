@@ -25,7 +25,7 @@ import videodownloader.download.allhd.video.R
 import videodownloader.download.allhd.video.app.constent.Const
 import videodownloader.download.allhd.video.app.helper.InitHelper
 import videodownloader.download.allhd.video.databinding.ActivityLauncherBinding
-import videodownloader.download.allhd.video.mvi.G
+import videodownloader.download.allhd.video.mvi.AdHolder as G
 import videodownloader.download.allhd.video.mvi.ad.AdObject
 import videodownloader.download.allhd.video.mvi.ad.listener.AdCallBack
 import videodownloader.download.allhd.video.mvi.ad.manager.AdManager

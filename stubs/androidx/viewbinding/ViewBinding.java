@@ -1,0 +1,10 @@
+package androidx.viewbinding;
+
+import android.view.View;
+
+/**
+ * Stand-in for androidx.viewbinding (not served here): the interface that generated view bindings implement.
+ */
+public interface ViewBinding {
+    View getRoot();
+}
