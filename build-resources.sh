@@ -1,5 +1,5 @@
 #!/bin/sh
-# Called by Maven with the resolved AARs: puts their classes into target/classes and makes R with aapt.
+# Called by Maven with the AARs: puts their classes into target/classes and makes R with aapt.
 set -e
 rm -rf target/aar target/r
 mkdir -p target/aar target/classes target/r

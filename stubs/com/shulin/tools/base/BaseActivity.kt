@@ -8,10 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.shulin.tools.utils.DataStoreSync
 import com.shulin.tools.utils.dataStore
 
-/**
- * Stand-in for the com.shulin.tools library (not served here): an androidx ComponentActivity that
- * shows its view binding, then calls init() and setListeners().
- */
+/** Stand-in for the com.shulin.tools library (not served here): an activity shown by its view binding. */
 abstract class BaseActivity<VB : ViewBinding> : ComponentActivity(), View.OnClickListener {
 
     abstract val inflate: (LayoutInflater) -> VB
@@ -20,7 +17,6 @@ abstract class BaseActivity<VB : ViewBinding> : ComponentActivity(), View.OnClic
 
     protected val activity get() = this
 
-    /** Reads the app's DataStore on the spot; a key never stored gives null. */
     protected val dataStoreSync by lazy { DataStoreSync(dataStore) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

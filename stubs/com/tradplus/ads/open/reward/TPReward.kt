@@ -1,22 +1,10 @@
 package com.tradplus.ads.open.reward
 
-import android.app.Activity
 import android.content.Context
-import com.tradplus.ads.base.StandInAd
-import com.tradplus.ads.base.bean.TPAdError
-import com.tradplus.ads.base.bean.TPAdInfo
+import com.tradplus.ads.base.FullScreenAd
+import com.tradplus.ads.base.FullScreenAdListener
 
 /** Stand-in for the TradPlus ad SDK (not served here): a rewarded video ad. */
-class TPReward(context: Context, unitId: String) : StandInAd<RewardAdListener>(unitId) {
-    fun loadAd() = load({ onAdLoaded(it) }, { onAdFailed(it) })
-    fun showAd(activity: Activity, sceneId: String?) = show({ onAdImpression(it) }, { onAdClosed(it) })
-}
+class TPReward(context: Context, unitId: String) : FullScreenAd<RewardAdListener>(unitId)
 
-interface RewardAdListener {
-    fun onAdLoaded(tpAdInfo: TPAdInfo) {}
-    fun onAdFailed(tpAdError: TPAdError) {}
-    fun onAdImpression(tpAdInfo: TPAdInfo) {}
-    fun onAdClosed(tpAdInfo: TPAdInfo) {}
-    fun onAdClicked(tpAdInfo: TPAdInfo) {}
-    fun onAdVideoError(tpAdInfo: TPAdInfo, tpAdError: TPAdError) {}
-}
+interface RewardAdListener : FullScreenAdListener

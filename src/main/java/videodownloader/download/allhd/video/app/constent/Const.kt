@@ -1,6 +1,8 @@
 package videodownloader.download.allhd.video.app.constent
 
 object Const {
-    /** The origin's logo and name, read at app start from the assets' launcher_res.properties. */
+    /** Set by App from assets/launcher_res.properties. */
     var launcherResBean: LauncherResBean? = null
 }
+
+data class LauncherResBean(val logoIcon: String?, val originName: String?)

@@ -2,9 +2,7 @@ package videodownloader.download.allhd.video.mvi.ad
 
 import com.tradplus.ads.base.bean.TPAdInfo
 
-/**
- * A loaded ad and its info, filled by the ad's listener before the callback is told.
- */
+/** A loaded ad and its info. */
 class AdObject<T> {
     var adInfo: TPAdInfo? = null
     var adObject: T? = null

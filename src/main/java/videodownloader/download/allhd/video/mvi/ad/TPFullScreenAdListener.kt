@@ -8,8 +8,7 @@ import com.tradplus.ads.open.reward.RewardAdListener
 import videodownloader.download.allhd.video.mvi.ad.listener.AdCallBack
 
 /**
- * The listener of a reward or an interstitial ad, in the shape of TPSplashAdListener. The callback is
- * optional; without it every event is dropped.
+ * The listener of a reward or an interstitial ad, as TPSplashAdListener is of a splash ad.
  */
 class TPFullScreenAdListener<T>(
     private val callBack: AdCallBack<T>? = null,
@@ -17,7 +16,6 @@ class TPFullScreenAdListener<T>(
     private val tpAd: T,
 ) : RewardAdListener, InterstitialAdListener {
     override fun onAdLoaded(tpAdInfo: TPAdInfo) {
-        // Fill adObject before notifying, so the callback receives it complete.
         adObject.adInfo = tpAdInfo
         adObject.adObject = tpAd
         callBack?.onAdLoadSuccess(adObject)

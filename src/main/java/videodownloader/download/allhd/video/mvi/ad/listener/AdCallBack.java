@@ -3,8 +3,8 @@ package videodownloader.download.allhd.video.mvi.ad.listener;
 import videodownloader.download.allhd.video.mvi.ad.AdObject;
 
 /**
- * An ad's events, as AdManager's listeners forward them. Declared in Java so that the messages stay
- * platform types: TPSplashAdListener passes a nullable one, LauncherActivity overrides with String.
+ * An ad's events. In Java, so that TPSplashAdListener may pass a nullable message and LauncherActivity
+ * override with String.
  */
 public interface AdCallBack<T> {
 

@@ -10,12 +10,8 @@ import videodownloader.download.allhd.video.mvi.ad.TPFullScreenAdListener
 import videodownloader.download.allhd.video.mvi.ad.TPSplashAdListener
 import videodownloader.download.allhd.video.mvi.ad.listener.AdCallBack
 
-/**
- * Creates each TradPlus ad, attaches the listener that reports it to the callback, and loads it.
- */
+/** Creates and loads each TradPlus ad, its events forwarded to the callback. */
 object AdManager {
-
-    private const val SPLASH_AD_UNIT_ID = "YOUR_SPLASH_AD_UNIT_ID"
 
     fun getVideoAd(activity: Activity, unitId: String, callBack: AdCallBack<TPReward>?) {
         val tpReward = TPReward(activity, unitId)
@@ -30,7 +26,7 @@ object AdManager {
     }
 
     fun splashAd(activity: Activity, container: ViewGroup, callBack: AdCallBack<TPSplash>?) {
-        val tpSplash = TPSplash(activity, SPLASH_AD_UNIT_ID)
+        val tpSplash = TPSplash(activity, "YOUR_SPLASH_AD_UNIT_ID")
         tpSplash.setAdListener(TPSplashAdListener(callBack, AdObject(), tpSplash))
         tpSplash.loadAd(container)
     }

@@ -2,7 +2,5 @@ package videodownloader.download.allhd.video.mvi.view.activity
 
 import android.app.Activity
 
-/**
- * A screen of the rest of the app, which this project does not hold; LauncherActivity hands on to it.
- */
+/** A screen of the rest of the app, which is not held here. */
 class SplashActivity : Activity()

@@ -8,15 +8,11 @@ import android.content.pm.PackageManager
  * Enables the manifest's launcher alias of LauncherActivity for the given state and disables the other.
  */
 object LauncherIconUtils {
-
     fun setAlias(context: Context, downloaded: Boolean) {
-        setEnabled(context, "LauncherAliasDownloaded", downloaded)
-        setEnabled(context, "LauncherAliasDefault", !downloaded)
-    }
-
-    private fun setEnabled(context: Context, alias: String, enabled: Boolean) {
-        val state = if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
-        val name = ComponentName(context, "${context.packageName}.mvi.view.activity.$alias")
-        context.packageManager.setComponentEnabledSetting(name, state, PackageManager.DONT_KILL_APP)
+        for ((alias, enabled) in listOf("LauncherAliasDownloaded" to downloaded, "LauncherAliasDefault" to !downloaded)) {
+            val state = if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+            val name = ComponentName(context, "${context.packageName}.mvi.view.activity.$alias")
+            context.packageManager.setComponentEnabledSetting(name, state, PackageManager.DONT_KILL_APP)
+        }
     }
 }

@@ -3,10 +3,7 @@ package videodownloader.download.allhd.video.mvi.view.utils
 import android.os.Handler
 import android.os.Looper
 
-/**
- * The launch screen's timeout: start arms it (anew when armed), stop disarms it; when it runs out it
- * calls callback once.
- */
+/** A one-shot timeout: start arms it (anew when armed), stop disarms it. */
 class LauncherTimer {
 
     var callback: (() -> Unit)? = null

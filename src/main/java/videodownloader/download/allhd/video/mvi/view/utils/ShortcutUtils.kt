@@ -4,14 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.graphics.drawable.Icon
-import android.os.Build
-import androidx.annotation.RequiresApi
 import videodownloader.download.allhd.video.mvi.view.activity.LauncherActivity
 
-/**
- * A home-screen shortcut that opens LauncherActivity with the extra "shortcut_id" set to its id.
- */
-@RequiresApi(Build.VERSION_CODES.N_MR1)
+/** A home-screen shortcut that opens LauncherActivity with its id as "shortcut_id". */
 fun createShortInfo(context: Context, id: String, shortLabel: String, longLabel: String, iconRes: Int): ShortcutInfo {
     val intent = Intent(context, LauncherActivity::class.java)
         .setAction(Intent.ACTION_VIEW)
