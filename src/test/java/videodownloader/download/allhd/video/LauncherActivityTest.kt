@@ -61,7 +61,7 @@ class LaunchHost {
         appLogs().forEach(::println)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         app.packageManager.queryIntentActivities(home, 0).forEach { println("launcher entry: ${it.activityInfo.name}") }
-        app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.forEach { println("shortcut: ${it.shortLabel} ${it.intent}") }
+        app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.forEach { println("shortcut: ${it.shortLabel} ${it.intent?.toUri(0)}") }
         println("logo shown: $logo\nnext screen: $next")
     }
 }
