@@ -81,11 +81,10 @@ class LauncherActivityTest {
 
     @Test
     fun normalLaunchWaitsForInitShowsEachLoadedAdInOrderThenOpensMain() {
-        InitHelper.tradPlusIsInit = false
-        launch(null)
-        runFor(3000)
+        repeat(2) { InitHelper.tradPlusIsInit = false; launch(null); runFor(3000) }
         assertEquals(listOf("page_show {\"showType\":\"LauncherActivity\"}", "查询初始化状态： false"), appLogs().take(2))
         assertEquals(listOf("激励", "插屏", "开屏") to "MainActivity", shownAds() to nextScreen())
+        assertEquals("MainActivity", nextScreen())
     }
 
     @Test

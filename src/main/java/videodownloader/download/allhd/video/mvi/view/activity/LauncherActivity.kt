@@ -213,10 +213,10 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         AdManager.getVideoAd(activity, "YOUR_REWARD_OTHERS_AD_UNIT_ID", object : AdCallBack<TPReward> {
             override fun onAdLoadSuccess(adObject: AdObject<TPReward>?) {
                 G.videoAd = adObject?.adObject
-                // A loaded ad that is not yet ready is not shown here.
+                // If the loaded ad is not ready yet, the main screen opens.
                 if (G.videoAd != null && G.videoAd!!.isReady) {
                     G.videoAd?.showAd(activity, null)
-                }
+                } else skipMain()
             }
 
             override fun onAdLoadFailed(reason: String) {
@@ -266,6 +266,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         // Each finished or skipped ad reopens the timeout window for the next one; onAdShow stops
         // it again while an ad is on screen.
         timer.start()
+        playing = false
         queue.poll()
         if (queue.size > 0) {
             startPlay(queue.first())
@@ -279,9 +280,10 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
      */
     private fun pushInEvent(adName: String) {
         // Ads are queued in the order their load results arrive, not a fixed order. Failed loads
-        // are queued too, so every load passes through popOutEvent and reaches trySettlement.
+        // are queued too, so every load passes through popOutEvent and reaches trySettlement until
+        // this screen finishes.
         queue.offer(adName)
-        if (playing) return
+        if (playing || isFinishing) return
         startPlay(adName)
     }
 
@@ -318,7 +320,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         timer.callback = ::outTimeCallback
         lifecycleScope.launch {
             // The range is inclusive, so at most 11 checks with 200 ms between them, about 2.2 s,
-            // before loading is abandoned.
+            // before loading is abandoned for the main screen.
             for (i in 0..10) {
                 log("查询初始化状态： " + InitHelper.tradPlusIsInit)
                 if (InitHelper.tradPlusIsInit) {
@@ -328,10 +330,11 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                     // Started only after all three loads are requested; if it fires first,
                     // outTimeCallback leaves for the main screen.
                     timer.start()
-                    break
+                    return@launch
                 }
                 delay(200)
             }
+            skipMain()
         }
     }
 
