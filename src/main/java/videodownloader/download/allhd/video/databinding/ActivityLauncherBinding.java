@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import videodownloader.download.allhd.video.R;
 
-/** The view binding of layout/activity_launcher.xml, as view binding generates it. */
+/** The view binding of layout/activity_launcher.xml. */
 public final class ActivityLauncherBinding implements ViewBinding {
   public final FrameLayout cl;
 

@@ -7,9 +7,7 @@ import com.tradplus.ads.open.reward.RewardAdListener
 
 import videodownloader.download.allhd.video.mvi.ad.listener.AdCallBack
 
-/**
- * The listener of a reward or an interstitial ad, as TPSplashAdListener is of a splash ad.
- */
+/** The listener of a reward or an interstitial ad. */
 class TPFullScreenAdListener<T>(
     private val callBack: AdCallBack<T>? = null,
     private val adObject: AdObject<T>,

@@ -2,10 +2,7 @@ package videodownloader.download.allhd.video.mvi.ad.listener;
 
 import videodownloader.download.allhd.video.mvi.ad.AdObject;
 
-/**
- * An ad's events. In Java, so that TPSplashAdListener may pass a nullable message and LauncherActivity
- * override with String.
- */
+/** An ad's events; in Java, so that a nullable message may reach a String override. */
 public interface AdCallBack<T> {
 
     void onAdLoadSuccess(AdObject<T> adObject);

@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 
-/**
- * Enables the manifest's launcher alias of LauncherActivity for the given state and disables the other.
- */
+/** Enables the launcher alias for the given state and disables the other. */
 object LauncherIconUtils {
     fun setAlias(context: Context, downloaded: Boolean) {
         for ((alias, enabled) in listOf("LauncherAliasDownloaded" to downloaded, "LauncherAliasDefault" to !downloaded)) {
