@@ -25,7 +25,7 @@ import videodownloader.download.allhd.video.R
 import videodownloader.download.allhd.video.app.constent.Const
 import videodownloader.download.allhd.video.app.helper.InitHelper
 import videodownloader.download.allhd.video.databinding.ActivityLauncherBinding
-import videodownloader.download.allhd.video.mvi.AdHolder as G
+import videodownloader.download.allhd.video.mvi.AdHolder
 import videodownloader.download.allhd.video.mvi.ad.AdObject
 import videodownloader.download.allhd.video.mvi.ad.listener.AdCallBack
 import videodownloader.download.allhd.video.mvi.ad.manager.AdManager
@@ -100,7 +100,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         AdManager.getInterstitialAd(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", object : AdCallBack<TPInterstitial> {
             override fun onAdLoadSuccess(adObject: AdObject<TPInterstitial>?) {
                 log("广告「 插屏 」加载完成，加载状态为: success")
-                G.interstitialAd = adObject?.adObject
+                AdHolder.interstitialAd = adObject?.adObject
                 successNum++
                 pushInEvent("interstitial")
             }
@@ -174,7 +174,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         AdManager.getVideoAd(activity, "YOUR_REWARD_AD_UNIT_ID", object : AdCallBack<TPReward> {
             override fun onAdLoadSuccess(adObject: AdObject<TPReward>?) {
                 log("广告「 激励 」加载完成，加载状态为: success")
-                G.videoAd = adObject?.adObject
+                AdHolder.videoAd = adObject?.adObject
                 successNum++
                 pushInEvent("video")
             }
@@ -195,7 +195,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                 log("广告「 激励 」播放完毕")
                 // Clears the shared reference once the ad has been shown. loadRewardOthers also
                 // writes this field.
-                G.videoAd = null
+                AdHolder.videoAd = null
                 popOutEvent()
             }
 
@@ -212,10 +212,10 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
     private fun loadRewardOthers() {
         AdManager.getVideoAd(activity, "YOUR_REWARD_OTHERS_AD_UNIT_ID", object : AdCallBack<TPReward> {
             override fun onAdLoadSuccess(adObject: AdObject<TPReward>?) {
-                G.videoAd = adObject?.adObject
+                AdHolder.videoAd = adObject?.adObject
                 // If the loaded ad is not ready yet, the main screen opens.
-                if (G.videoAd != null && G.videoAd!!.isReady) {
-                    G.videoAd?.showAd(activity, null)
+                if (AdHolder.videoAd != null && AdHolder.videoAd!!.isReady) {
+                    AdHolder.videoAd?.showAd(activity, null)
                 } else skipMain()
             }
 
@@ -343,18 +343,18 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
      */
     private fun startPlay(adName: String) {
         //播放激励回调
-        if (adName == "video" && G.videoAd != null && G.videoAd!!.isReady) {
+        if (adName == "video" && AdHolder.videoAd != null && AdHolder.videoAd!!.isReady) {
             // Set before showing so that load results arriving during playback only join the queue
             // and do not start a second ad.
             playing = true
-            G.videoAd?.showAd(this, null)
+            AdHolder.videoAd?.showAd(this, null)
             return
         }
 
         //插屏回调
-        if (adName == "interstitial" && G.interstitialAd != null && G.interstitialAd!!.isReady) {
+        if (adName == "interstitial" && AdHolder.interstitialAd != null && AdHolder.interstitialAd!!.isReady) {
             playing = true
-            G.interstitialAd?.showAd(this, null)
+            AdHolder.interstitialAd?.showAd(this, null)
             return
         }
 
@@ -412,12 +412,12 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
 
 
     /**
-     * Releases the ad objects, including those held in G, when this screen goes away.
+     * Releases the ad objects, including those held in AdHolder, when this screen goes away.
      */
     override fun onDestroy() {
         splashAd?.onDestroy()
-        G.interstitialAd?.onDestroy()
-        G.videoAd?.onDestroy()
+        AdHolder.interstitialAd?.onDestroy()
+        AdHolder.videoAd?.onDestroy()
         log("开屏页关闭")
         super.onDestroy()
     }
