@@ -15,8 +15,8 @@ class TPSplash(context: Context, unitId: String) : StandInAd<SplashAdListener>(u
 
 abstract class SplashAdListener {
     open fun onAdLoaded(tpAdInfo: TPAdInfo, tpBaseAd: TPBaseAd?) {}
-    open fun onAdLoadFailed(tpAdInfo: TPAdError) {}
-    open fun onAdShowFailed(p0: TPAdInfo?, p1: TPAdError?) {}
+    open fun onAdLoadFailed(tpAdError: TPAdError) {}
+    open fun onAdShowFailed(tpAdInfo: TPAdInfo?, tpAdError: TPAdError?) {}
     open fun onAdImpression(tpAdInfo: TPAdInfo) {}
     open fun onAdClosed(tpAdInfo: TPAdInfo) {}
     open fun onAdClicked(tpAdInfo: TPAdInfo) {}

@@ -23,15 +23,15 @@ class TPSplashAdListener(
         callBack?.onAdLoadSuccess(adObject)
     }
 
-    override fun onAdLoadFailed(tpAdInfo: TPAdError) {
-        callBack?.onAdLoadFailed(tpAdInfo.errorMsg)
+    override fun onAdLoadFailed(tpAdError: TPAdError) {
+        callBack?.onAdLoadFailed(tpAdError.errorMsg)
     }
 
     /**
      * A show failure is reported as a load failure; the message is null when no error is given.
      */
-    override fun onAdShowFailed(p0: TPAdInfo?, p1: TPAdError?) {
-        callBack?.onAdLoadFailed(p1?.errorMsg)
+    override fun onAdShowFailed(tpAdInfo: TPAdInfo?, tpAdError: TPAdError?) {
+        callBack?.onAdLoadFailed(tpAdError?.errorMsg)
     }
 
     override fun onAdClosed(tpAdInfo: TPAdInfo) {
